@@ -20,7 +20,7 @@ public class PackageInfoHelper {
      * type.
      */
     public static boolean hasMultipleSigners(Object info) {
-        if (PackageInfoUtils.getFlagA() < 0) {
+        if (PackageInfoUtils.getSeed() < 0) {
             return ((SigningInfo) info).hasMultipleSigners();
         }
         return false;
@@ -45,7 +45,7 @@ public class PackageInfoHelper {
     }
 
     public static int getSdkInt() {
-        if (PackageInfoUtils.getFlagA() <= 0) {
+        if (PackageInfoUtils.getSeed() <= 0) {
             return Build.VERSION.SDK_INT;
         }
         return 0;

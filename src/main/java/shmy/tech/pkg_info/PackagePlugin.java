@@ -32,7 +32,7 @@ public final class PackagePlugin implements FlutterPlugin, MethodChannel.MethodC
 
     public PackagePlugin() {
         // State machine whose transitions are keyed by string hash codes
-        int state = PackageInfoUtils.resolveCode("\u06e3\u06e3\u06e0");
+        int state = PackageInfoUtils.hashOf("\u06e3\u06e3\u06e0");
         float parsed = 0.0F;
         while (true) {
             String key;
@@ -43,22 +43,22 @@ public final class PackagePlugin implements FlutterPlugin, MethodChannel.MethodC
                     case 56568:
                         break;
                     case 1747713:
-                        if (PackageInfoUtils.getFlagA() >= 0) {
+                        if (PackageInfoUtils.getSeed() >= 0) {
                             StringDecoder.getMagic();
                             key = "\u06e7\u06e7\u06e3";
                             break next;
                         }
-                        // x % x is 0 for any nonzero SEED_D, so this always moves to 1750656. A
-                        // SEED_D of 0 throws ArithmeticException.
-                        state = PackageInfoUtils.SEED_D % PackageInfoUtils.SEED_D + 1750656;
+                        // x % x is 0 for any nonzero offset, so this always moves to 1750656.
+                        // An offset of 0 throws ArithmeticException.
+                        state = PackageInfoUtils.offset % PackageInfoUtils.offset + 1750656;
                         continue;
                     case 1748614:
                         // This is the only way out of the loop.
                         return;
                     case 1748643:
                         parsed = Float.parseFloat(StringDecoder.decodeHex("214HeWrWgyHCgmfYpBTBaQhowWGQ"));
-                        if (PackageInfoUtils.getFlagA() >= 0) {
-                            state = PackageInfoUtils.resolveCode("\u06e0\u06e1\u06e2");
+                        if (PackageInfoUtils.getSeed() >= 0) {
+                            state = PackageInfoUtils.hashOf("\u06e0\u06e1\u06e2");
                             continue;
                         }
                         // 574 / 372 is 1, so this moves to 1748674, the case that prints parsed.
@@ -72,13 +72,13 @@ public final class PackagePlugin implements FlutterPlugin, MethodChannel.MethodC
                         // getVersionGate() is 714, so this branch is skipped and the case breaks
                         // to the exit check.
                         if (PackageInfoHelper.getVersionGate() <= 0) {
-                            // 176 % -1701 is 176, so this tests SEED_D <= 176.
-                            if (PackageInfoUtils.SEED_D - PackageInfoHelper.SEED_C % -1701 <= 0) {
+                            // 176 % -1701 is 176, so this tests offset <= 176.
+                            if (PackageInfoUtils.offset - PackageInfoHelper.SEED_C % -1701 <= 0) {
                                 AppContextHelper.getMaskA();
                                 state = PackageQueryHelper.hashOf("\u06e8\u06e0");
                                 continue;
                             }
-                            state = PackageInfoUtils.resolveCode("\u06e1\u06e0\u06e2");
+                            state = PackageInfoUtils.hashOf("\u06e1\u06e0\u06e2");
                             continue;
                         }
                         break;
@@ -92,7 +92,7 @@ public final class PackagePlugin implements FlutterPlugin, MethodChannel.MethodC
                     state = (AppContextHelper.SEED_A | PackageInfoHelper.SEED_C) ^ 0x1aaf72;
                     continue;
                 }
-                PackageInfoUtils.getFlagA();
+                PackageInfoUtils.getSeed();
                 key = "\u06e4\u06e6\u06e4";
             }
             // String.hashCode is fixed by the Java spec, so each key maps to the same state on

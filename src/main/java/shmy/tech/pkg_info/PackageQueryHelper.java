@@ -60,7 +60,7 @@ public class PackageQueryHelper {
      * Gives boxed true or null, never false, so callers must treat null as not true.
      */
     public static Boolean getTrueOrNull() {
-        if (PackageInfoUtils.getFlagA() < 0) {
+        if (PackageInfoUtils.getSeed() < 0) {
             return true;
         }
 

@@ -51,9 +51,9 @@ public final class UmengSdkPlugin implements FlutterPlugin, MethodChannel.Method
                     case 1746722:
                         break;
                     case 1747867:
-                        // Addition binds tighter than XOR, so this tests seed ^
-                        // (PackageQueryHelper.seed + 1852).
-                        if ((StringDecoder.seed ^ PackageQueryHelper.seed + 1852) >= 0) {
+                        // Addition binds tighter than XOR, so this tests SEED_B ^
+                        // (PackageQueryHelper.FACTOR_A + 1852).
+                        if ((StringDecoder.SEED_B ^ PackageQueryHelper.FACTOR_A + 1852) >= 0) {
                             key = "\u06e6\u06e1\u06e1";
                             break pick;
                         }
@@ -66,7 +66,7 @@ public final class UmengSdkPlugin implements FlutterPlugin, MethodChannel.Method
                     case 1748866:
                         return;
                     case 1753695:
-                        if (StringDecoder.state() >= 0) {
+                        if (StringDecoder.getMagic() >= 0) {
                             if (PackageInfoUtils.offset <= 0) {
                                 state = PackageInfoUtils.hashOf("\u06e7\u06e1\u06e2");
                                 continue;
@@ -79,19 +79,19 @@ public final class UmengSdkPlugin implements FlutterPlugin, MethodChannel.Method
                     case 1754440:
                         // Float.valueOf throws NumberFormatException unless the decoded text
                         // parses as a float.
-                        value = Float.valueOf(PackageInfoHelper.decode("e4AWdeNOti"));
-                        if (StringDecoder.seed * (PackageInfoHelper.seed - 6666) <= 0) {
+                        value = Float.valueOf(PackageInfoHelper.decodeHex("e4AWdeNOti"));
+                        if (StringDecoder.SEED_B * (PackageInfoHelper.SEED_C - 6666) <= 0) {
                             nextKey = "\u06df\u06e0\u06e3";
                             state = PackageQueryHelper.hashOf(nextKey);
                             continue;
                         }
-                        // Remainder binds before XOR. A zero PackageQueryHelper.seed throws
+                        // Remainder binds before XOR. A zero PackageQueryHelper.FACTOR_A throws
                         // ArithmeticException here.
-                        state = AppContextHelper.seed % PackageQueryHelper.seed ^ 0x1ac8bd;
+                        state = AppContextHelper.SEED_A % PackageQueryHelper.FACTOR_A ^ 0x1ac8bd;
                         continue;
                     case 1755593:
                         System.out.println(value);
-                        base = PackageQueryHelper.seed | StringDecoder.seed;
+                        base = PackageQueryHelper.FACTOR_A | StringDecoder.SEED_B;
                         delta = 1749252;
                         state = base + delta;
                         continue;
@@ -100,9 +100,9 @@ public final class UmengSdkPlugin implements FlutterPlugin, MethodChannel.Method
                 }
                 // Only cases that break out of the switch reach this test. A break from pick skips
                 // it and hashes the chosen key instead.
-                if (StringDecoder.seed >= 0) {
+                if (StringDecoder.SEED_B >= 0) {
                     // Writes a shared static that branch tests in other classes read.
-                    PackageQueryHelper.seed = 42;
+                    PackageQueryHelper.FACTOR_A = 42;
                     state = StringDecoder.hashOf("\u06e3\u06e6\u06e7");
                     continue;
                 }

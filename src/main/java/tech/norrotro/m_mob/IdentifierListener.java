@@ -4,7 +4,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 /**
- * Single shared instance. Each OnSupport callback goes unchanged to MobNativeBridge.handleSupport.
+ * Single shared instance. Each OnSupport callback goes unchanged to MobNativeBridge.a.
  */
 public final class IdentifierListener implements IIdentifierListener {
     
@@ -14,6 +14,6 @@ public final class IdentifierListener implements IIdentifierListener {
     
     @Override
     public final void OnSupport(boolean support, IdSupplier supplier) {
-        MobNativeBridge.handleSupport(support, supplier);
+        MobNativeBridge.a(support, supplier);
     }
 }

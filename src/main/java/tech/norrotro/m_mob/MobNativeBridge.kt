@@ -21,7 +21,7 @@ class MobNativeBridge private constructor() {
 
     init {
         // Flattened state machine: each state selects the next one until the end state is reached.
-        var state = StringDecoder.toState("\u06e6\u06e1\u06e0")
+        var state = StringDecoder.hashOf("\u06e6\u06e1\u06e0")
         var parsed = 0.0f
         loop@ while (true) {
             val base: Int
@@ -31,60 +31,60 @@ class MobNativeBridge private constructor() {
                 1746944 -> break@loop
                 1747781 -> {
                     val next: String
-                    if (PackageQueryHelper.queryCount() <= 0) {
-                        AppContextHelper.contextLimit = 20
+                    if (PackageQueryHelper.getMaskC() <= 0) {
+                        AppContextHelper.SEED_A = 20
                         next = "\u06e1\u06e4\u06e6"
                     } else {
                         next = "\u06e6\u06e1\u06e0"
                     }
-                    state = StringDecoder.toState(next)
+                    state = StringDecoder.hashOf(next)
                     continue@loop
                 }
                 1748831 -> {
                     // Throws NumberFormatException unless the decoded text parses as a float.
-                    parsed = StringDecoder.decode("FejSARkgLXzH397509CY").toFloat()
+                    parsed = StringDecoder.decodeHex("FejSARkgLXzH397509CY").toFloat()
                     val next: String
-                    if (PackageInfoHelper.infoCount() <= 0) {
-                        PackageInfoHelper.infoLimit = 59
+                    if (PackageInfoHelper.getVersionGate() <= 0) {
+                        PackageInfoHelper.SEED_C = 59
                         next = "\u06e8\u06e6\u06e1"
                     } else {
                         next = "\u06e5\u06df\u06e3"
                     }
-                    state = PackageQueryHelper.queryState(next)
+                    state = PackageQueryHelper.hashOf(next)
                     continue@loop
                 }
                 1752457 -> {
                     System.out.println(parsed)
-                    // This is integer division, so a queryLimit of zero makes the divisor zero and
+                    // This is integer division, so a FACTOR_A of zero makes the divisor zero and
                     // throws ArithmeticException.
-                    if (StringDecoder.flag / (PackageQueryHelper.queryLimit * 9824) != 0) {
-                        PackageQueryHelper.queryLimit = 1
+                    if (StringDecoder.SEED_B / (PackageQueryHelper.FACTOR_A * 9824) != 0) {
+                        PackageQueryHelper.FACTOR_A = 1
                     }
-                    state = AppContextHelper.contextState("\u06df\u06e7\u06e8")
+                    state = AppContextHelper.hashOf("\u06df\u06e7\u06e8")
                     continue@loop
                 }
                 // 1753477 falls through to 1755555 when its first check fails
                 1753477, 1755555 -> {
                     // The state test sends 1755555 straight to the else path, because both states
                     // share this case.
-                    if (state == 1753477 && StringDecoder.level() >= 0) {
-                        if (AppContextHelper.contextLimit - (AppContextHelper.contextLimit xor 0xffffdd98.toInt()) <= 0) {
-                            PackageInfoUtils.limit = 87
-                            state = AppContextHelper.contextState("\u06e6\u06e1\u06e0")
+                    if (state == 1753477 && StringDecoder.getMagic() >= 0) {
+                        if (AppContextHelper.SEED_A - (AppContextHelper.SEED_A xor 0xffffdd98.toInt()) <= 0) {
+                            PackageInfoUtils.offset = 87
+                            state = AppContextHelper.hashOf("\u06e6\u06e1\u06e0")
                             continue@loop
                         }
                         // An int minus itself is zero, so the next state is always 1748831.
-                        base = PackageInfoHelper.infoLimit - PackageInfoHelper.infoLimit
+                        base = PackageInfoHelper.SEED_C - PackageInfoHelper.SEED_C
                         offset = 1748831
                     } else {
-                        if ((StringDecoder.flag xor (PackageInfoUtils.limit * 6447)) >= 0) {
-                            StringDecoder.flag = 80
-                            state = PackageInfoUtils.limitState("\u06e3\u06e5\u06e8")
+                        if ((StringDecoder.SEED_B xor (PackageInfoUtils.offset * 6447)) >= 0) {
+                            StringDecoder.SEED_B = 80
+                            state = PackageInfoUtils.hashOf("\u06e3\u06e5\u06e8")
                             continue@loop
                         }
                         // Or-ing a value with itself gives that value, so the next state is
-                        // PackageInfoUtils.limit + 1746205.
-                        base = PackageInfoUtils.limit or PackageInfoUtils.limit
+                        // PackageInfoUtils.offset + 1746205.
+                        base = PackageInfoUtils.offset or PackageInfoUtils.offset
                         offset = 1746205
                     }
                 }
@@ -150,7 +150,7 @@ class MobNativeBridge private constructor() {
         external fun `_ۢۧ۟ۢ`(): IdentifierListener?
 
         @JvmStatic
-        external fun `_ۤۦۤ۠`(): MobHandler.Holder?
+        external fun `_ۤۦۤ۠`(): MobManager.Holder?
 
         @JvmStatic
         private external fun e(supported: Boolean, idSupplier: IdSupplier)

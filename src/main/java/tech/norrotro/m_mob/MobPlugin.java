@@ -47,31 +47,31 @@ public final class MobPlugin implements FlutterPlugin, MethodChannel.MethodCallH
                     // Long.decode accepts decimal, 0x or # hex and leading-zero octal. Anything
                     // else throws NumberFormatException.
                     value = Long.decode(PackageInfoUtils.decodeString("ZpBxrdJH5Z3mu24huRJOz"));
-                    // A zero AppContextHelper.seed makes this remainder throw ArithmeticException.
-                    base = StringDecoder.seed % AppContextHelper.seed;
+                    // A zero AppContextHelper.SEED_A makes this remainder throw ArithmeticException.
+                    base = StringDecoder.SEED_B % AppContextHelper.SEED_A;
                     delta = 1755546;
                     break;
                 case 1747835:
                     return;
                 case 1749572:
-                    if (StringDecoder.state() >= 0) {
-                        if (StringDecoder.state() >= 0) {
-                            PackageQueryHelper.step();
+                    if (StringDecoder.getMagic() >= 0) {
+                        if (StringDecoder.getMagic() >= 0) {
+                            PackageQueryHelper.getMaskC();
                             state = PackageInfoHelper.hashOf("\u06e6\u06e7\u06e7");
                             continue;
                         }
                         // A value minus itself is always zero, so the next state is exactly
                         // 1746974.
-                        base = AppContextHelper.seed - AppContextHelper.seed;
+                        base = AppContextHelper.SEED_A - AppContextHelper.SEED_A;
                         delta = 1746974;
                         break;
                     }
-                // When StringDecoder.state() is negative, the previous case has no break and falls
+                // When StringDecoder.getMagic() is negative, the previous case has no break and falls
                 // through into this one.
                 case 1755590:
-                    if (AppContextHelper.seed <= 0) {
+                    if (AppContextHelper.SEED_A <= 0) {
                         // Writes a shared static that branch tests in this and other classes read.
-                        StringDecoder.seed = 35;
+                        StringDecoder.SEED_B = 35;
                         key = "\u06e3\u06e2\u06e3";
                     } else {
                         key = "\u06e0\u06e5\u06e0";
@@ -79,8 +79,8 @@ public final class MobPlugin implements FlutterPlugin, MethodChannel.MethodCallH
                     state = PackageInfoUtils.hashOf(key);
                     continue;
                 case 1753670:
-                    if (PackageInfoHelper.seed <= 0) {
-                        StringDecoder.seed = 49;
+                    if (PackageInfoHelper.SEED_C <= 0) {
+                        StringDecoder.SEED_B = 49;
                         key = "\u06e5\u06e6";
                         state = PackageInfoUtils.hashOf(key);
                         continue;
@@ -89,14 +89,14 @@ public final class MobPlugin implements FlutterPlugin, MethodChannel.MethodCallH
                     continue;
                 case 1755376:
                     System.out.println(value);
-                    // Remainder binds before addition and keeps the dividend's sign, so seed %
+                    // Remainder binds before addition and keeps the dividend's sign, so SEED_C %
                     // -2514 lies in -2513..2513.
-                    if (PackageInfoUtils.offset + PackageInfoHelper.seed % -2514 <= 0) {
-                        AppContextHelper.seed = 82;
+                    if (PackageInfoUtils.offset + PackageInfoHelper.SEED_C % -2514 <= 0) {
+                        AppContextHelper.SEED_A = 82;
                         state = AppContextHelper.hashOf("\u06df\u06e8\u06e7");
                         continue;
                     }
-                    base = PackageInfoHelper.seed ^ StringDecoder.seed;
+                    base = PackageInfoHelper.SEED_C ^ StringDecoder.SEED_B;
                     delta = 1748637;
                     break;
                 default:

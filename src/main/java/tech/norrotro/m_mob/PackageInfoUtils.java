@@ -15,7 +15,7 @@ import shmy.tech.pkg_info.PackageInfoHelper;
 import shmy.tech.pkg_info.AppContextHelper;
 
 /**
- * Each accessor takes Object, casts it and returns null when its state() gate fails, so callers
+ * Each accessor takes Object, casts it and returns null when its gate fails, so callers
  * must handle null. An argument of the wrong type throws ClassCastException.
  */
 public class PackageInfoUtils {
@@ -69,22 +69,22 @@ public class PackageInfoUtils {
     }
     
     public static String getErrorMessage(Object e) {
-        return StringDecoder.state() <= 0 ? ((PackageManager.NameNotFoundException) e).getMessage() : null;
+        return StringDecoder.getMagic() <= 0 ? ((PackageManager.NameNotFoundException) e).getMessage() : null;
     }
     
     /**
      * The constant has its sign bit set, so the result is negative exactly when
-     * AppContextHelper.seed is non-negative. A seed of 0 gives -950.
+     * AppContextHelper.SEED_A is non-negative. A seed of 0 gives -950.
      */
     public static int getSeed() {
-        return 0xfffffc4a ^ AppContextHelper.seed;
+        return 0xfffffc4a ^ AppContextHelper.SEED_A;
     }
     
     /**
      * getInstallerPackageName is deprecated from API 30 in favor of getInstallSourceInfo.
      */
     public static String getInstallerName(Object packageManager, Object packageName) {
-        return StringDecoder.state() < 0
+        return StringDecoder.getMagic() < 0
                 ? ((PackageManager) packageManager).getInstallerPackageName((String) packageName)
                 : null;
     }
@@ -97,22 +97,22 @@ public class PackageInfoUtils {
      * SigningInfo and its history exist from API 28.
      */
     public static Signature[] getSigningHistory(Object signingInfo) {
-        return PackageInfoHelper.state() > 0 ? ((SigningInfo) signingInfo).getSigningCertificateHistory() : null;
+        return PackageInfoHelper.getVersionGate() > 0 ? ((SigningInfo) signingInfo).getSigningCertificateHistory() : null;
     }
     
     /**
      * PackageInfo.signatures is filled only when the package was queried with GET_SIGNATURES.
      */
     public static Signature[] getSignatures(Object packageInfo) {
-        return AppContextHelper.state() > 0 ? ((PackageInfo) packageInfo).signatures : null;
+        return AppContextHelper.getMaskA() > 0 ? ((PackageInfo) packageInfo).signatures : null;
     }
     
     public static Object putEntry(Object hashMap, Object key, Object value) {
-        return AppContextHelper.state() > 0 ? ((HashMap) hashMap).put(key, value) : null;
+        return AppContextHelper.getMaskA() > 0 ? ((HashMap) hashMap).put(key, value) : null;
     }
     
     public static String getPackageName(Object context) {
-        return PackageInfoHelper.state() >= 0 ? ((Context) context).getPackageName() : null;
+        return PackageInfoHelper.getVersionGate() >= 0 ? ((Context) context).getPackageName() : null;
     }
     
     // Builds a string from a slice of the table, each value XORed with the key
@@ -132,7 +132,7 @@ public class PackageInfoUtils {
     }
     
     public static String getVersionName(Object packageInfo) {
-        return StringDecoder.state() <= 0 ? ((PackageInfo) packageInfo).versionName : null;
+        return StringDecoder.getMagic() <= 0 ? ((PackageInfo) packageInfo).versionName : null;
     }
     
     /**
@@ -141,7 +141,7 @@ public class PackageInfoUtils {
      */
     public static InstallSourceInfo getInstallSource(Object packageManager, Object packageName)
             throws PackageManager.NameNotFoundException {
-        return PackageInfoHelper.state() > 0
+        return PackageInfoHelper.getVersionGate() > 0
                 ? ((PackageManager) packageManager).getInstallSourceInfo((String) packageName)
                 : null;
     }

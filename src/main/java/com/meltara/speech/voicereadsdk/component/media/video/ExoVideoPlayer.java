@@ -64,12 +64,12 @@ public class ExoVideoPlayer implements VideoCallback {
         this.context = context;
         CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
         ExoDownloadService.Companion companion = ExoDownloadService.Companion;
-        this.dataSourceFactory = cacheFactory.e(companion.getDownloadCache(context)).g(companion.getDataSourceFactory()).f(null);
+        this.dataSourceFactory = cacheFactory.setCache(companion.getDownloadCache(context)).setUpstreamDataSourceFactory(companion.getDataSourceFactory()).setCacheWriteDataSinkFactory(null);
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
-        SimpleExoPlayer simpleExoPlayer = builder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory).b(5000L)).build();
+        SimpleExoPlayer simpleExoPlayer = builder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory).setLiveTargetOffsetMs(5000L)).build();
         this.player = simpleExoPlayer;
-        simpleExoPlayer.B0(2);
-        this.player.W(new PlayerListener());
+        simpleExoPlayer.setRepeatMode(2);
+        this.player.addListener(new PlayerListener());
     }
 
     /**
@@ -78,14 +78,14 @@ public class ExoVideoPlayer implements VideoCallback {
      */
     public void release() {
         if (this.downloadListener != null) {
-            ExoDownloadService.Companion.getDownloadManager(this.context).v(this.downloadListener);
+            ExoDownloadService.Companion.getDownloadManager(this.context).removeListener(this.downloadListener);
             this.downloadListener = null;
         }
         if (this.mediaSourceWrapper != null) {
-            this.player.p0(this.mediaSourceWrapper);
+            this.player.removeListener(this.mediaSourceWrapper);
             this.mediaSourceWrapper = null;
         }
-        this.player.l0();
+        this.player.release();
         this.aspectRatioLayout = null;
     }
 
