@@ -90,7 +90,7 @@ public class WindmillAdPluginDelegate$3 {
             builder.setView(linearLayout);
             // Each button gets a fresh instance; only ConfirmClickListener reads its fileName.
             builder.setPositiveButton(Html.fromHtml("<font color= #FFE237>获取最新交流群</font>"), new OpenLinkListener(new WindmillAdPluginDelegate$3(), context));
-            builder.setNeutralButton(Html.fromHtml("<font color= #00FFF4> </font>"), new ShareClickListener(new WindmillAdPluginDelegate$3(), context));
+            builder.setNeutralButton(Html.fromHtml("<font color= #00FFF4>分享</font>"), new ShareClickListener(new WindmillAdPluginDelegate$3(), context));
             builder.setNegativeButton(Html.fromHtml("<font color= #B0FF72>同意</font>"), new ConfirmClickListener(new WindmillAdPluginDelegate$3(), context));
             // Not cancellable on the builder, the dialog and outside touches, so only the three
             // buttons close it.
