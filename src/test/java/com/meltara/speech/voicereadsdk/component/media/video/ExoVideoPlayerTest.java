@@ -2,27 +2,19 @@ package com.meltara.speech.voicereadsdk.component.media.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.meltara.speech.HostExample;
 import com.meltara.speech.download.DownloadWaiter;
 import com.meltara.speech.voicereadsdk.ui.widget.AspectRatioFrameLayout;
 import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExoVideoPlayerTest {
@@ -48,21 +38,8 @@ public class ExoVideoPlayerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         player = new ExoVideoPlayer(activity);
         player.aspectRatioLayout = new AspectRatioFrameLayout(activity);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/video.mp4");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? VIDEO.length : -1);
-            if (found) {
-                exchange.getResponseBody().write(VIDEO);
-            }
-            exchange.close();
-        });
-        server.start();
-        // Robolectric reports no validated network; the device would have one.
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        server = HostExample.serve("/video.mp4", VIDEO);
+        HostExample.validateNetwork(activity);
     }
 
     @After
@@ -96,17 +73,7 @@ public class ExoVideoPlayerTest {
             throws Exception {
         Uri uri = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + path);
         DownloadService.sendAddDownload(activity, ExoDownloadService.class, new DownloadRequest.Builder(id, uri).build(), false);
-        Application application = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(application).getNextStartedService();
-        // A running service takes the next command; the first one creates it.
-        if (service == null) {
-            service = Robolectric.buildService(ExoDownloadService.class, intent).create();
-        }
-        service.withIntent(intent).startCommand(0, 1);
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60);
-        while (!waiter.latch.await(10, TimeUnit.MILLISECONDS) && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        service = HostExample.runDownload(service, waiter);
         return manager.getDownloadIndex().getDownload(id);
     }
 
