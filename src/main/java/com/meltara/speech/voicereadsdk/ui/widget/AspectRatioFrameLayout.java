@@ -1,7 +1,6 @@
 package com.meltara.speech.voicereadsdk.ui.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
@@ -11,11 +10,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
     private float aspectRatio;
 
     public AspectRatioFrameLayout(Context context) {
-        this(context, null);
-    }
-
-    public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public float getAspectRatio() {
