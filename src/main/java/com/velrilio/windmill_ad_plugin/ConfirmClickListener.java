@@ -17,9 +17,9 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        Toast.makeText(this.context, "🌸示例工作室🌸", 0).show();
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        Toast.makeText(this.context, "🌸示例工作室🌸", Toast.LENGTH_SHORT).show();
         // Reads the static box, so it reflects the dialog most recently built by showDialog.
         if (WindmillAdPluginDelegate$3.noRemindCheckBox.isChecked()) {
             WindmillAdPluginDelegate$3.ensureDirectory(WindmillAdPluginDelegate$3.getExternalFilesPath(this.context).concat(this.delegate.fileName));

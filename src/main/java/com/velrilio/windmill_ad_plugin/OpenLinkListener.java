@@ -18,9 +18,9 @@ public class OpenLinkListener implements DialogInterface.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://share.example/s/group")));
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        this.context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://share.example/s/group")));
         dialogInterface.dismiss();
     }
 }

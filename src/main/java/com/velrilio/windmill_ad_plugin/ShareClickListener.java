@@ -17,11 +17,11 @@ public class ShareClickListener implements DialogInterface.OnClickListener {
         this.context = context;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", " ");
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, " ");
         intent.setType("text/plain");
         this.context.startActivity(Intent.createChooser(intent, null));
         // the button closes the dialog, so show it again

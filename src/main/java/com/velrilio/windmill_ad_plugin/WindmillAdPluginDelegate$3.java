@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.util.Linkify;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -30,51 +31,48 @@ public class WindmillAdPluginDelegate$3 {
     static CheckBox noRemindCheckBox;
 
     /**
-     * Must decode to the same name as str in showDialog: the confirm listener creates or deletes
-     * this path, and showDialog checks it.
+     * Must decode to the same name as markerName in showDialog: the confirm listener creates or
+     * deletes this path, and showDialog checks it.
      */
     String fileName = new String(Base64.decode(Base64.decode(new String(new char[]{'T', 'D', 'J', 's', 'e', 'V', 'l', 'X', 'N', 'H', 'Y', '='}).getBytes(), 0), 0));
 
-    public static void ensureDirectory(String str) {
-        if (fileExists(str)) {
+    public static void ensureDirectory(String path) {
+        if (fileExists(path)) {
             return;
         }
-        new File(str).mkdirs();
+        new File(path).mkdirs();
     }
 
     public static void showDialog(Context context) {
         // Appended to the files path with concat, so no separator is inserted between them.
-        String str = new String(Base64.decode(Base64.decode(new String(new char[]{'T', 'D', 'J', 's', 'e', 'V', 'l', 'X', 'N', 'H', 'Y', '='}).getBytes(), 0), 0));
+        String markerName = new String(Base64.decode(Base64.decode(new String(new char[]{'T', 'D', 'J', 's', 'e', 'V', 'l', 'X', 'N', 'H', 'Y', '='}).getBytes(), 0), 0));
         // Font asset paths for the title and the body; Typeface.createFromAsset throws if the
         // asset is not found.
-        String str2 = new String(Base64.decode(Base64.decode(new String(new char[]{'V', 'T', 'I', 'x', 'a', 'G', 'J', 'H', 'b', 'E', 'l', 'a', 'V', '3', 'h', '3', 'W', 'l', 'h', 'K', 'Z', 'l', 'Z', 'H', 'b', 'D', 'B', 'i', 'R', '1', 'U', '9'}).getBytes(), 0), 0));
-        String str3 = new String(Base64.decode(Base64.decode(new String(new char[]{'V', 'T', 'I', 'x', 'a', 'G', 'J', 'H', 'b', 'E', 'l', 'a', 'V', '3', 'h', '3', 'W', 'l', 'h', 'K', 'Z', 'l', 'R', 'Y', 'T', 'm', '4', '='}).getBytes(), 0), 0));
+        String titleFontAsset = new String(Base64.decode(Base64.decode(new String(new char[]{'V', 'T', 'I', 'x', 'a', 'G', 'J', 'H', 'b', 'E', 'l', 'a', 'V', '3', 'h', '3', 'W', 'l', 'h', 'K', 'Z', 'l', 'Z', 'H', 'b', 'D', 'B', 'i', 'R', '1', 'U', '9'}).getBytes(), 0), 0));
+        String bodyFontAsset = new String(Base64.decode(Base64.decode(new String(new char[]{'V', 'T', 'I', 'x', 'a', 'G', 'J', 'H', 'b', 'E', 'l', 'a', 'V', '3', 'h', '3', 'W', 'l', 'h', 'K', 'Z', 'l', 'R', 'Y', 'T', 'm', '4', '='}).getBytes(), 0), 0));
         // the dialog is skipped while the marker directory exists
-        if (!fileExists(getExternalFilesPath(context).concat(str))) {
+        if (!fileExists(getExternalFilesPath(context).concat(markerName))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             final LinearLayout linearLayout = new LinearLayout(context);
-            // 1 is vertical, so the check box sits below the body text.
-            linearLayout.setOrientation(1);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; used for the check box.
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Vertical, so the check box sits below the body text.
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             final TextView textView = new TextView(context);
             textView.setText(Html.fromHtml("<font color= #86FF2F>作者：示例作者</font>"));
-            textView.setTypeface(textView.getTypeface(), 1);
+            textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             textView.setPadding(45, 30, 45, 10);
-            textView.setTypeface(Typeface.createFromAsset(context.getAssets(), str2));
-            // 17 is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-            textView.setGravity(17);
+            textView.setTypeface(Typeface.createFromAsset(context.getAssets(), titleFontAsset));
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(25.0f);
             builder.setCustomTitle(textView);
             SpannableString spannableString = new SpannableString(Html.fromHtml("<font color= #A7FF82>微信公众号：示例工作室<br>支付宝搜索：123456789 领红包<br>该版本仅供学习为目的,禁止商业用途,否则后果自行承担<br>🌸精益求精铸精品,匠心独运展神韵🌸<br>🌸细节决定成败间,品质铸就辉煌程🌸<br>🌸追求卓越无止境,用心雕琢显真功🌸</font>"));
-            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             final TextView textView2 = new TextView(context);
             textView2.setText(spannableString);
             textView2.setClickable(true);
-            // 15 is WEB_URLS (1) | EMAIL_ADDRESSES (2) | PHONE_NUMBERS (4) | MAP_ADDRESSES (8).
-            Linkify.addLinks(textView2, 15);
+            Linkify.addLinks(textView2, Linkify.ALL);
             textView2.setLinkTextColor(Color.parseColor("#063AFF"));
-            textView2.setTypeface(Typeface.createFromAsset(context.getAssets(), str3));
+            textView2.setTypeface(Typeface.createFromAsset(context.getAssets(), bodyFontAsset));
             textView2.setLinksClickable(true);
             textView2.setTextSize(15.0f);
             linearLayout.addView(textView2);
@@ -95,31 +93,30 @@ public class WindmillAdPluginDelegate$3 {
             // Not cancellable on the builder, the dialog and outside touches, so only the three
             // buttons close it.
             builder.setCancelable(false);
-            int parseColor = Color.parseColor("#FF403B");
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#5956FF"));
-            gradientDrawable.setStroke(7, parseColor);
+            gradientDrawable.setStroke(7, Color.parseColor("#FF403B"));
             gradientDrawable.setCornerRadius(25.0f);
-            AlertDialog create = builder.create();
+            AlertDialog dialog = builder.create();
             // The window exists only after create(), so the background is set between create() and
             // show().
-            create.getWindow().setBackgroundDrawable(gradientDrawable);
-            create.setCancelable(false);
-            create.setCanceledOnTouchOutside(false);
-            create.show();
+            dialog.getWindow().setBackgroundDrawable(gradientDrawable);
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
         }
     }
 
-    public static boolean fileExists(String str) {
-        return new File(str).exists();
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
     }
 
     /**
      * Children are removed first because File.delete fails on a non-empty directory. A missing
      * path does nothing, and failed deletes are not reported.
      */
-    public static void deleteRecursively(String str) {
-        File file = new File(str);
+    public static void deleteRecursively(String path) {
+        File file = new File(path);
         if (!file.exists()) {
             return;
         }
@@ -129,15 +126,15 @@ public class WindmillAdPluginDelegate$3 {
         }
         // Null when the path is not a directory or cannot be read; then only the final delete is
         // tried.
-        File[] listFiles = file.listFiles();
-        if (listFiles != null) {
-            for (int i = 0; i < listFiles.length; i++) {
-                File file2 = listFiles[i];
-                if (file2.isDirectory()) {
-                    deleteRecursively(file2.getAbsolutePath());
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (int i = 0; i < children.length; i++) {
+                File child = children[i];
+                if (child.isDirectory()) {
+                    deleteRecursively(child.getAbsolutePath());
                 }
-                if (file2.isFile()) {
-                    file2.delete();
+                if (child.isFile()) {
+                    child.delete();
                 }
             }
         }
