@@ -39,36 +39,32 @@ public class ExoVideoPlayer implements VideoCallback {
         }
 
         @Override
-        public void onPlaybackStateChanged(int i) {
-            Log.i("MyLogger", "onPlaybackStateChanged = " + i);
+        public void onPlaybackStateChanged(int playbackState) {
+            Log.i("MyLogger", "onPlaybackStateChanged = " + playbackState);
         }
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
-            int i = videoSize.width;
-            int i2 = videoSize.height;
+            int width = videoSize.width;
+            int height = videoSize.height;
             // Stays 0 when either dimension is 0. Example: 1440x1080 with pixel ratio 1.333 gives
             // about 1.777, the same as 1920x1080 at 1.0.
-            float f = 0.0f;
-            if (!(i2 == 0 || i == 0)) {
-                f = (i * videoSize.pixelWidthHeightRatio) / i2;
+            float aspectRatio = 0.0f;
+            if (!(height == 0 || width == 0)) {
+                aspectRatio = (width * videoSize.pixelWidthHeightRatio) / height;
             }
             // release() clears the layout, so size events arriving after it are ignored.
             if (ExoVideoPlayer.this.aspectRatioLayout != null) {
-                ExoVideoPlayer.this.aspectRatioLayout.setAspectRatio(f);
+                ExoVideoPlayer.this.aspectRatioLayout.setAspectRatio(aspectRatio);
             }
         }
     }
 
     public ExoVideoPlayer(Context context) {
         this.context = context;
-        CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
-        ExoDownloadService.Companion companion = ExoDownloadService.Companion;
-        this.dataSourceFactory = cacheFactory.setCache(companion.getDownloadCache(context)).setUpstreamDataSourceFactory(companion.getDataSourceFactory()).setCacheWriteDataSinkFactory(null);
-        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
-        SimpleExoPlayer simpleExoPlayer = builder.setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory).setLiveTargetOffsetMs(5000L)).build();
-        this.player = simpleExoPlayer;
-        simpleExoPlayer.setRepeatMode(2);
+        this.dataSourceFactory = new CacheDataSource.Factory().setCache(ExoDownloadService.Companion.getDownloadCache(context)).setUpstreamDataSourceFactory(ExoDownloadService.Companion.getDataSourceFactory()).setCacheWriteDataSinkFactory(null);
+        this.player = new SimpleExoPlayer.Builder(context).setMediaSourceFactory(new DefaultMediaSourceFactory(this.dataSourceFactory).setLiveTargetOffsetMs(5000L)).build();
+        this.player.setRepeatMode(Player.REPEAT_MODE_ALL);
         this.player.addListener(new PlayerListener());
     }
 
@@ -106,18 +102,15 @@ public class ExoVideoPlayer implements VideoCallback {
             // Completed and failed both release the waiter, so the latch alone does not tell which
             // one happened. All other states are ignored.
             int state = download.state;
-            // 3: completed, 4: failed
-            if (state == 3) {
-                VideoCallback.DownloadCallback downloadCallback = this.callback;
+            if (state == Download.STATE_COMPLETED) {
                 String id = download.request.id;
-                DownloadWaiter waiter = (DownloadWaiter) downloadCallback;
+                DownloadWaiter waiter = (DownloadWaiter) this.callback;
                 if (TextUtils.equals(waiter.downloadId, id)) {
                     waiter.latch.countDown();
                 }
-            } else if (state == 4) {
-                VideoCallback.DownloadCallback downloadCallback = this.callback;
+            } else if (state == Download.STATE_FAILED) {
                 String id = download.request.id;
-                DownloadWaiter waiter = (DownloadWaiter) downloadCallback;
+                DownloadWaiter waiter = (DownloadWaiter) this.callback;
                 if (TextUtils.equals(waiter.downloadId, id)) {
                     waiter.latch.countDown();
                 }
