@@ -18,7 +18,7 @@ import kotlin.Pair;
 import tech.norrotro.m_mob.PackageInfoUtils;
 
 public final class PackagePlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
-    private static final short[] short_ = null;
+    private static final short[] STRING_TABLE = null;
     private MethodChannel channel;
     private Context context;
 

@@ -25,7 +25,7 @@ class MobNativeBridge private constructor() {
         var parsed = 0.0f
         loop@ while (true) {
             val base: Int
-            val offset: Int
+            val delta: Int
             when (state) {
                 // This is the only exit from the loop; an unmatched state repeats unchanged.
                 1746944 -> break@loop
@@ -75,7 +75,7 @@ class MobNativeBridge private constructor() {
                         }
                         // An int minus itself is zero, so the next state is always 1748831.
                         base = PackageInfoHelper.SEED_C - PackageInfoHelper.SEED_C
-                        offset = 1748831
+                        delta = 1748831
                     } else {
                         if ((StringDecoder.SEED_B xor (PackageInfoUtils.offset * 6447)) >= 0) {
                             StringDecoder.SEED_B = 80
@@ -85,14 +85,14 @@ class MobNativeBridge private constructor() {
                         // Or-ing a value with itself gives that value, so the next state is
                         // PackageInfoUtils.offset + 1746205.
                         base = PackageInfoUtils.offset or PackageInfoUtils.offset
-                        offset = 1746205
+                        delta = 1746205
                     }
                 }
                 else -> continue@loop
             }
             // Only the shared case reaches here, and each path out of it that does not jump
-            // assigns both base and offset.
-            state = base + offset
+            // assigns both base and delta.
+            state = base + delta
         }
     }
 

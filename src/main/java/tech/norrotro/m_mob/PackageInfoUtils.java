@@ -126,9 +126,9 @@ public class PackageInfoUtils {
         return new String(chars);
     }
     
-    public static int hashOf(Object url) {
+    public static int hashOf(Object input) {
         // A null argument throws NullPointerException. For a string this is String.hashCode.
-        return url.hashCode();
+        return input.hashCode();
     }
     
     public static String getVersionName(Object packageInfo) {
